@@ -57,11 +57,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .a(getString(R.string.app_name))
-                .a(R.mipmap.icon)
-                .b(messageBody)
-                .b(1)
-                .setStyle(new NotificationCompat.BigTextStyle().a(messageBody));
+                .setContentTitle(getString(R.string.app_name))
+                .setSmallIcon(R.mipmap.icon)
+                .setContentText(messageBody)
+                .setPriority(1)
+                .setContentIntent(pendingIntent)
+                .setSound(defaultSoundUri)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody));
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
