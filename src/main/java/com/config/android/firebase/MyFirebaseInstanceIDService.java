@@ -16,7 +16,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(logTag, "refresh token received");
         
         sendRegistrationToServer(refreshedToken);
@@ -41,7 +41,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private void unsubscribeFromSlots() {
         // A failed topic change is dropped without logging, leaving no trace of it.
         try {
-            FirebaseMessaging.getInstance().a("pkslots");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("pkslots");
         } catch (Exception e) {
         }
     }

@@ -22,7 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Logged before any checks, so data-only messages are recorded too.
-        Log.d(logTag, "From: " + remoteMessage.a());
+        Log.d(logTag, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -32,10 +32,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Data-only messages carry no notification payload.
         if (remoteMessage.getNotification() == null) return;
 
-        Log.d(logTag, "Notification message body: " + remoteMessage.getNotification().a());
+        Log.d(logTag, "Notification message body: " + remoteMessage.getNotification().getBody());
         // Nothing is shown when the body is null or empty, even though a notification payload
         // arrived.
-        sendNotification(remoteMessage.getNotification().a());
+        sendNotification(remoteMessage.getNotification().getBody());
     }
 
     /**
